@@ -1,0 +1,26 @@
+package app.update;
+
+import android.content.Context;
+
+import app.update.i;
+
+public final class AppUpdateComponentHolder {
+
+    private static AppUpdateComponent component;
+
+    /**
+     * Synchronized so concurrent first calls build a single component. Only the context from the
+     * first call is used, and later contexts are ignored.
+     */
+    static synchronized AppUpdateComponent getComponent(Context context) {
+
+        if (component == null) {
+
+            ComponentBuilder builder = new ComponentBuilder();
+            builder.setComponent(new i(c.a.b.b.a.c.a_2.b(context)));
+            component = builder.build();
+        }
+
+        return component;
+    }
+}

@@ -1,0 +1,66 @@
+package app.update;
+
+import app.update.d;
+
+/**
+ * Immutable value holder. Two instances are equal exactly when both fields match.
+ */
+final class AppUpdateOptionsImpl extends d {
+
+    private final int appUpdateType;
+    private final boolean allowAssetPackDeletion;
+
+    AppUpdateOptionsImpl(int appUpdateType, boolean allowAssetPackDeletion) {
+        this.appUpdateType = appUpdateType;
+        this.allowAssetPackDeletion = allowAssetPackDeletion;
+    }
+
+    @Override
+    public final boolean a() {
+        return this.allowAssetPackDeletion;
+    }
+
+    @Override
+    public final int b() {
+        return this.appUpdateType;
+    }
+
+    /**
+     * Accepts any d, not only this class, and compares through a() and b().
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (obj instanceof d) {
+            d appUpdateOptions = (d) obj;
+            if (this.appUpdateType == appUpdateOptions.b() && this.allowAssetPackDeletion == appUpdateOptions.a()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // For the flag, true gives 1231 and false gives 1237, the same values Boolean.hashCode
+        // uses. The multiply wraps on int overflow for most appUpdateType values, which only
+        // scrambles the hash.
+        return ((((this.appUpdateType ^ 1000003) * 1000003) ^ (true != this.allowAssetPackDeletion ? 1237 : 1231)));
+    }
+
+    @Override
+    public final String toString() {
+        int i = this.appUpdateType;
+        boolean z = this.allowAssetPackDeletion;
+        // 73 is only a starting capacity, and the builder grows if the text is longer.
+        StringBuilder stringBuilder = new StringBuilder(73);
+        stringBuilder.append("AppUpdateOptions{appUpdateType=");
+        stringBuilder.append(i);
+        stringBuilder.append(", allowAssetPackDeletion=");
+        stringBuilder.append(z);
+        stringBuilder.append("}");
+        return stringBuilder.toString();
+    }
+}

@@ -12,7 +12,7 @@ public final class AppUpdateComponentHolder {
      * Synchronized so concurrent first calls build a single component. Only the context from the
      * first call is used, and later contexts are ignored.
      */
-    static synchronized AppUpdateComponent getComponent(Context context) {
+    public static synchronized AppUpdateComponent getComponent(Context context) {
 
         if (component == null) {
 

@@ -51,7 +51,7 @@ public class BalanceCallActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        v().k();
+        getSupportActionBar().hide();
 
         setContentView(R.layout.activity_balance_call);
 

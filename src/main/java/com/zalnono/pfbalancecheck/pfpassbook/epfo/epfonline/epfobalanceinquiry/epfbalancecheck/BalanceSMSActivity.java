@@ -54,7 +54,7 @@ public class BalanceSMSActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        v().k();
+        getSupportActionBar().hide();
 
         setContentView(R.layout.activity_balance_sms);
 

@@ -56,7 +56,7 @@ public class ClaimActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        v().k();
+        getSupportActionBar().hide();
 
         setContentView(R.layout.activity_claim);
 

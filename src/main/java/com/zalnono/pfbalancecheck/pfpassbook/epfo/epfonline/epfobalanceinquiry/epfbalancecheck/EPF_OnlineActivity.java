@@ -151,7 +151,7 @@ public class EPF_OnlineActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences1 = getSharedPreferences("MyPref", 0);
 
         SharedPreferences.Editor editor = sharedPreferences1.edit();
-        editor.putString("name", items.get(position).getName());
+        editor.putString("name", items.get(position).getTitle());
         // apply writes to disk in the background. Readers of "MyPref" in this process see the new
         // name at once.
         editor.apply();

@@ -235,7 +235,7 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        v().k();
+        getSupportActionBar().hide();
 
         // The static list may still hold rows from an earlier instance, so it is emptied here and
         // then replaced with a new list below.
@@ -265,7 +265,7 @@ public class HomeActivity extends AppCompatActivity {
         menuRecycler.setHasFixedSize(true);
         // A span count of 1 makes the grid a single vertical column.
         menuRecycler.setLayoutManager(new GridLayoutManager(this, (1), GridLayoutManager.VERTICAL, false));
-        menuRecycler.j(new RecyclerClickListener(this, new RecyclerClickListener.ItemClickCallback() {
+        menuRecycler.addOnItemTouchListener(new RecyclerClickListener(this, new RecyclerClickListener.ItemClickCallback() {
             @Override
             public void onItemClick(final View view, final int position) {
 

@@ -215,9 +215,9 @@ public class MainActivity extends AppCompatActivity {
         // The button labels are HTML with a white font colour, so they keep that colour under
         // AlertDialogStyle. A new builder is made on each back press.
         exitDialogBuilder
-                .g("Do you want to close this application ?")
-                .d(false)
-                .k(Html.fromHtml("<font color='#FFFFFF'>Yes</font>"), new DialogInterface.OnClickListener() {
+                .setMessage("Do you want to close this application ?")
+                .setCancelable(false)
+                .setPositiveButton(Html.fromHtml("<font color='#FFFFFF'>Yes</font>"), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Exit goes through ExitActivity instead of finishing this activity
@@ -226,13 +226,13 @@ public class MainActivity extends AppCompatActivity {
                     }
                 })
 
-                .h(Html.fromHtml("<font color='#FFFFFF'>No</font>"), new DialogInterface.OnClickListener() {
+                .setNegativeButton(Html.fromHtml("<font color='#FFFFFF'>No</font>"), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
                 })
-                .i(Html.fromHtml("<font color='#FFFFFF'>RATE US</font>"), new DialogInterface.OnClickListener() {
+                .setNeutralButton(Html.fromHtml("<font color='#FFFFFF'>RATE US</font>"), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Same store-then-web fallback as openPlayStore, so change the two
@@ -252,8 +252,8 @@ public class MainActivity extends AppCompatActivity {
                         }
                     }
                 })
-                .m("EPF Balance Check");
-        exitDialogBuilder.a().show();
+                .setTitle("EPF Balance Check");
+        exitDialogBuilder.create().show();
     }
 
     /**
@@ -273,8 +273,8 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
             });
-            snackbar.c0(getResources().getColor(R.color.white));
-            snackbar.P();
+            snackbar.setActionTextColor(getResources().getColor(R.color.white));
+            snackbar.show();
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
@@ -293,7 +293,7 @@ public class MainActivity extends AppCompatActivity {
         // AndroidRuntimeException.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_main);
-        v().k();
+        getSupportActionBar().hide();
         // Both ad SDKs are initialized before any loader below is created.
         MobileAds.initialize(this);
         AudienceNetworkAds.initialize(this);

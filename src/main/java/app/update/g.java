@@ -1,0 +1,37 @@
+package app.update;
+
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps the install listeners and tells them of each status change, through the handler.
+ */
+final class g {
+
+    final r state;
+    private final e handler;
+
+    g(r state, e handler) {
+        this.state = state;
+        this.handler = handler;
+    }
+
+    void a(InstallStateUpdatedListener listener) {
+        state.listeners.add(listener);
+    }
+
+    void b(InstallStateUpdatedListener listener) {
+        state.listeners.remove(listener);
+    }
+
+    void c(int installStatus) {
+        handler.post(() -> {
+            // A copy, since a listener may unregister itself while it is told.
+            for (InstallStateUpdatedListener listener : new ArrayList<>(state.listeners)) {
+                listener.onStateUpdate(new InstallState(installStatus));
+            }
+        });
+    }
+}

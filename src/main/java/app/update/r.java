@@ -1,0 +1,19 @@
+package app.update;
+
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The update's state: the store behind it and the listeners registered for its install status.
+ */
+final class r {
+
+    final t store;
+    final List<InstallStateUpdatedListener> listeners = new ArrayList<>();
+
+    r(t store) {
+        this.store = store;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK: no ad is ever loaded; every load answers no-fill.
+package com.google.android.gms.ads;
+
+public abstract class MediaContent {
+
+    public abstract VideoController getVideoController();
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads SDK: no ad is ever loaded; every load answers no-fill.
+package com.google.android.gms.ads;
+
+public abstract class VideoController {
+
+    public abstract boolean hasVideoContent();
+
+    public abstract void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks);
+
+    public abstract static class VideoLifecycleCallbacks {
+
+        public void onVideoEnd() {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Play Core's in-app update API, written from this app's callers.
+package com.google.android.play.core.tasks;
+
+public interface OnCompleteListener<T> {
+
+    void onComplete(Task<T> task);
+}

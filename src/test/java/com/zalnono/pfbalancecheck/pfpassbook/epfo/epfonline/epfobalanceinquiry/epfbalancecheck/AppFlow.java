@@ -35,6 +35,19 @@ final class AppFlow {
         return next(splash, MainActivity.class);
     }
 
+    /** The home menu, opened by tapping the main screen's title. */
+    static HomeActivity home() {
+        MainActivity main = start();
+        main.findViewById(R.id.titleView).performClick();
+        return next(main, HomeActivity.class);
+    }
+
+    /** Taps a row of a menu screen and opens the screen it starts. */
+    static <T extends Activity> T openRow(Activity menuScreen, int recyclerId, int position, Class<T> type) {
+        tapRow(menuScreen.findViewById(recyclerId), position);
+        return next(menuScreen, type);
+    }
+
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();

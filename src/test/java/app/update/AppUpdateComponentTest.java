@@ -1,0 +1,61 @@
+package app.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.android.vending.PlayStore;
+import com.google.android.play.core.install.model.AppUpdateType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppUpdateComponentTest {
+
+    @Test
+    public void oneComponentPerProcessWithOneService() {
+        Context app = RuntimeEnvironment.getApplication();
+        AppUpdateComponent component = AppUpdateComponentHolder.getComponent(app);
+        assertSame(component, AppUpdateComponentHolder.getComponent(Robolectric.setupActivity(Activity.class)));
+        assertSame(component.getService(), component.getService());
+    }
+
+    @Test
+    public void buildRefusesAMissingModule() {
+        IllegalStateException e = assertThrows(IllegalStateException.class, () -> new ComponentBuilder().build());
+        assertEquals("app.update.i must be set", e.getMessage());
+    }
+
+    @Test
+    public void flowStartsNothingWhenTheInfoDoesNotAllowIt() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        b_2 service = AppUpdateComponentHolder.getComponent(app).getService();
+        assertFalse(service.startUpdateFlowForResult(PlayStore.updateInfo(app.getPackageName()),
+                AppUpdateType.FLEXIBLE, Robolectric.setupActivity(Activity.class), 201));
+    }
+
+    @Test
+    public void optionsBuilderNamesEachMissingPropertyAndOptionsEqualByValue() {
+        assertEquals("Missing required properties: appUpdateType allowAssetPackDeletion",
+                assertThrows(IllegalStateException.class, () -> new AppUpdateOptionsBuilder().a()).getMessage());
+        assertEquals("Missing required properties: allowAssetPackDeletion",
+                assertThrows(IllegalStateException.class, () -> new AppUpdateOptionsBuilder().setAppUpdateType(0).a()).getMessage());
+        assertEquals("Missing required properties: appUpdateType",
+                assertThrows(IllegalStateException.class, () -> new AppUpdateOptionsBuilder().b(true).a()).getMessage());
+
+        d options = new AppUpdateOptionsBuilder().setAppUpdateType(1).b(false).a();
+        assertEquals(new AppUpdateOptionsImpl(1, false), options);
+        assertEquals(new AppUpdateOptionsImpl(1, false).hashCode(), options.hashCode());
+        assertNotEquals(new AppUpdateOptionsImpl(1, true), options);
+        assertNotEquals(new AppUpdateOptionsImpl(0, false), options);
+    }
+}

@@ -20,9 +20,7 @@ public class EPF_OnlineActivityTest {
 
     @Test
     public void epfOnlineMenuListsTwelveRowsAndEachOpensItsLinkAndDetailWithItsOwnExtras() {
-        HomeActivity home = HomeActivityTest.openHome();
-        AppFlow.tapRow(home.findViewById(R.id.menuRecycler), 0);
-        EPF_OnlineActivity epf = AppFlow.next(home, EPF_OnlineActivity.class);
+        EPF_OnlineActivity epf = AppFlow.openRow(AppFlow.home(), R.id.menuRecycler, 0, EPF_OnlineActivity.class);
         RecyclerView menu = epf.findViewById(R.id.home_menu_list);
 
         Object[][] rows = {

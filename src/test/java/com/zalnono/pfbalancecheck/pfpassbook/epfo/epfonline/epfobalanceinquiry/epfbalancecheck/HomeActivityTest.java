@@ -28,12 +28,6 @@ import java.util.Map;
 @Config(qualifiers = "w411dp-h1500dp")
 public class HomeActivityTest {
 
-    static HomeActivity openHome() {
-        MainActivity main = AppFlow.start();
-        main.findViewById(R.id.titleView).performClick();
-        return AppFlow.next(main, HomeActivity.class);
-    }
-
     static Map<String, Object> extrasOf(Intent intent) {
         Map<String, Object> extras = new HashMap<>();
         Bundle bundle = intent.getExtras();
@@ -58,7 +52,7 @@ public class HomeActivityTest {
 
     @Test
     public void homeMenuShowsTwelveTitledRowsInOneColumnAndEachKindOfRowOpensItsScreen() {
-        HomeActivity home = openHome();
+        HomeActivity home = AppFlow.home();
         RecyclerView menu = home.findViewById(R.id.menuRecycler);
         int[] titles = {R.string.title_one, R.string.title_two, R.string.title_three, R.string.title_four,
                 R.string.title_five, R.string.title_six, R.string.title_seven, R.string.title_eight,
@@ -96,7 +90,7 @@ public class HomeActivityTest {
 
     @Test
     public void homeMenuOpensNothingOnADragOverRowsOrATapBelowTheLastRowButDoesOnASingleTap() {
-        HomeActivity home = openHome();
+        HomeActivity home = AppFlow.home();
         RecyclerView menu = home.findViewById(R.id.menuRecycler);
         View from = menu.getLayoutManager().findViewByPosition(2);
         View to = menu.getLayoutManager().findViewByPosition(5);

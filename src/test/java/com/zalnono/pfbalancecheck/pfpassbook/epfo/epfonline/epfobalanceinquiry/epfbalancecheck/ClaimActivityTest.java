@@ -1,6 +1,7 @@
 package com.zalnono.pfbalancecheck.pfpassbook.epfo.epfonline.epfobalanceinquiry.epfbalancecheck;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ public class ClaimActivityTest {
     @Test
     public void eachCardSavesItsTitleAndOpensItsLinkTheMemberCardAfter505ms() {
         ClaimActivity claim = AppFlow.openRow(AppFlow.home(), R.id.menuRecycler, 5, ClaimActivity.class);
+        assertFalse(claim.getSupportActionBar().isShowing());
 
         Intent status = tap(claim, R.id.claimStatusCard);
         assertOpens(claim, status, "Know Your Claim Status",

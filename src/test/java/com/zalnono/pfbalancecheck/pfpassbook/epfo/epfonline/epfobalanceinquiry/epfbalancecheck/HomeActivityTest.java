@@ -1,6 +1,7 @@
 package com.zalnono.pfbalancecheck.pfpassbook.epfo.epfonline.epfobalanceinquiry.epfbalancecheck;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,7 @@ public class HomeActivityTest {
     @Test
     public void homeMenuShowsTwelveTitledRowsInOneColumnAndEachKindOfRowOpensItsScreen() {
         HomeActivity home = AppFlow.home();
+        assertFalse(home.getSupportActionBar().isShowing());
         RecyclerView menu = home.findViewById(R.id.menuRecycler);
         int[] titles = {R.string.title_one, R.string.title_two, R.string.title_three, R.string.title_four,
                 R.string.title_five, R.string.title_six, R.string.title_seven, R.string.title_eight,

@@ -1,6 +1,7 @@
 package com.zalnono.pfbalancecheck.pfpassbook.epfo.epfonline.epfobalanceinquiry.epfbalancecheck;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ public class PhoneScreensTest {
     @Test
     public void balanceByCallDialsTheNumberAndCopiesIt() {
         BalanceCallActivity screen = AppFlow.openRow(AppFlow.home(), R.id.menuRecycler, 6, BalanceCallActivity.class);
+        assertFalse(screen.getSupportActionBar().isShowing());
         Intent dial = started(screen, R.id.actionButton);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:01122901406", dial.getDataString());
@@ -46,6 +48,7 @@ public class PhoneScreensTest {
     @Test
     public void balanceBySmsOpensMessagingWithNumberAndBodyAndCopiesTheInstructions() {
         BalanceSMSActivity screen = AppFlow.openRow(AppFlow.home(), R.id.menuRecycler, 7, BalanceSMSActivity.class);
+        assertFalse(screen.getSupportActionBar().isShowing());
         Intent sms = started(screen, R.id.actionButton);
         assertEquals(Intent.ACTION_VIEW, sms.getAction());
         assertEquals("sms:7738299899", sms.getDataString());

@@ -19,7 +19,7 @@ public class AdLoader {
     public void loadAd(AdRequest adRequest) {
         if (adListener != null) {
             new Handler(Looper.getMainLooper()).post(() ->
-                    adListener.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads")));
+                    adListener.onAdFailedToLoad(LoadAdError.noFill()));
         }
     }
 

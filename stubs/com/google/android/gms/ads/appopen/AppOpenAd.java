@@ -17,7 +17,7 @@ public abstract class AppOpenAd {
     public static void load(Context context, String adUnitId, AdRequest adRequest, int orientation,
             AppOpenAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() ->
-                loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads")));
+                loadCallback.onAdFailedToLoad(LoadAdError.noFill()));
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);

@@ -13,7 +13,7 @@ public final class a0<T> implements b0<T> {
     }
 
     public static <T> b0<T> b(b0<T> provider) {
-        return provider instanceof a0 ? provider : new a0<>(provider);
+        return new a0<>(provider);
     }
 
     @Override

@@ -32,10 +32,12 @@ public class RecyclerClickListener implements RecyclerView.OnItemTouchListener {
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
-        View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
         // The detector sees every event, so it can tell a tap from the end of a scroll.
-        if (gestureDetector.onTouchEvent(e) && child != null) {
-            callback.onItemClick(child, recyclerView.getChildAdapterPosition(child));
+        if (gestureDetector.onTouchEvent(e)) {
+            View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
+            if (child != null) {
+                callback.onItemClick(child, recyclerView.getChildAdapterPosition(child));
+            }
         }
         return false;
     }

@@ -49,6 +49,7 @@ import com.google.android.play.core.tasks.Task;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Launch screen. It opens HomeActivity after an interstitial, offers share, rate and privacy
@@ -82,6 +83,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (updateManager != null) {
+            updateManager.e(installListener);
+        }
     }
 
     AppUpdateManager updateManager;
@@ -184,9 +188,14 @@ public class MainActivity extends AppCompatActivity {
             fos = new FileOutputStream(mypath);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (fos != null) fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         String imagePath = mypath.getPath();
         Intent share = new Intent(Intent.ACTION_SEND);

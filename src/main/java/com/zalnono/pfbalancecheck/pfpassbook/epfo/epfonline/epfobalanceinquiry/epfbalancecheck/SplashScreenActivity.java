@@ -23,6 +23,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 public class SplashScreenActivity extends AppCompatActivity {
 
     private AppOpenAd.AppOpenAdLoadCallback appOpenAd;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +53,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                 Log.e("admob AppOpenAd", "adlogs onAdFailedToLoad  " + adError);
                 // On load failure the splash stays 2500 ms before moving on, the same wait used
                 // before showing a loaded ad.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         openMainActivity();
@@ -77,7 +78,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.e("admob AppOpenAd", "adlogs onAdFailedToShowFullScreenContent  " + adError);
 
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 openMainActivity();
@@ -97,7 +98,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                 });
 
                 // The loaded ad is shown only after the splash has been visible for 2500 ms.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         ad.show(SplashScreenActivity.this);
@@ -126,6 +127,8 @@ public class SplashScreenActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A screen left before its delay ends must not open MainActivity or show the ad later.
+        handler.removeCallbacksAndMessages(null);
 
     }
 

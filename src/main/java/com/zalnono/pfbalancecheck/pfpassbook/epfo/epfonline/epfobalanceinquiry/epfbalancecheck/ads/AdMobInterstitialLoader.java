@@ -69,6 +69,7 @@ public class AdMobInterstitialLoader {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        closeCallback.onClosed();
                     }
 
                 });

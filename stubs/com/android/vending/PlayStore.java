@@ -3,16 +3,13 @@
 package com.android.vending;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public final class PlayStore {
-
-    /** Install statuses, as Play Core reports them. */
-    public static final int DOWNLOADED = 11;
-    public static final int INSTALLED = 4;
 
     /** Each package with an update, and that update's install status (0 until it is downloaded). */
     private static final Map<String, Integer> updates = new HashMap<>();
@@ -26,7 +23,7 @@ public final class PlayStore {
         if (status == null) {
             return new AppUpdateInfo(UpdateAvailability.UPDATE_NOT_AVAILABLE, 0);
         }
-        return new AppUpdateInfo(status == DOWNLOADED
+        return new AppUpdateInfo(status == InstallStatus.DOWNLOADED
                 ? UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS : UpdateAvailability.UPDATE_AVAILABLE, status);
     }
 
@@ -35,14 +32,14 @@ public final class PlayStore {
         if (!updates.containsKey(packageName)) {
             return false;
         }
-        updates.put(packageName, DOWNLOADED);
+        updates.put(packageName, InstallStatus.DOWNLOADED);
         return true;
     }
 
     /** Installs a downloaded update, after which the package has none; false when none is downloaded. */
     public static synchronized boolean install(String packageName) {
         Integer status = updates.get(packageName);
-        if (status == null || status != DOWNLOADED) {
+        if (status == null || status != InstallStatus.DOWNLOADED) {
             return false;
         }
         updates.remove(packageName);

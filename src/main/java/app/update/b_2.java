@@ -2,10 +2,10 @@ package app.update;
 
 import android.app.Activity;
 
-import com.android.vending.PlayStore;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.tasks.Task;
 
 /**
@@ -20,26 +20,26 @@ public final class b_2 implements AppUpdateManager {
     }
 
     @Override
-    public void a() {
+    public void completeUpdate() {
         if (manager.state.store.c()) {
-            manager.c(PlayStore.INSTALLED);
+            manager.c(InstallStatus.INSTALLED);
         }
     }
 
     @Override
-    public Task<AppUpdateInfo> b() {
+    public Task<AppUpdateInfo> getAppUpdateInfo() {
         Task<AppUpdateInfo> task = new Task<>();
         task.setResult(manager.state.store.a());
         return task;
     }
 
     @Override
-    public void c(InstallStateUpdatedListener listener) {
+    public void registerListener(InstallStateUpdatedListener listener) {
         manager.a(listener);
     }
 
     @Override
-    public void e(InstallStateUpdatedListener listener) {
+    public void unregisterListener(InstallStateUpdatedListener listener) {
         manager.b(listener);
     }
 
@@ -49,10 +49,10 @@ public final class b_2 implements AppUpdateManager {
     @Override
     public boolean startUpdateFlowForResult(AppUpdateInfo info, int appUpdateType, Activity activity, int requestCode) {
         d options = new AppUpdateOptionsBuilder().setAppUpdateType(appUpdateType).b(false).a();
-        if (!info.n(options.b()) || !manager.state.store.b()) {
+        if (!info.isUpdateTypeAllowed(options.b()) || !manager.state.store.b()) {
             return false;
         }
-        manager.c(PlayStore.DOWNLOADED);
+        manager.c(InstallStatus.DOWNLOADED);
         return true;
     }
 }

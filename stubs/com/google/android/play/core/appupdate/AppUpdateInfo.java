@@ -13,18 +13,16 @@ public class AppUpdateInfo {
         this.installStatus = installStatus;
     }
 
-    /** The update availability. */
-    public int r() {
+    public int updateAvailability() {
         return updateAvailability;
     }
 
     /** Whether a flow of the given type may start: the store allows either type for an available update. */
-    public boolean n(int appUpdateType) {
+    public boolean isUpdateTypeAllowed(int appUpdateType) {
         return updateAvailability == UpdateAvailability.UPDATE_AVAILABLE;
     }
 
-    /** The install status. */
-    public int m() {
+    public int installStatus() {
         return installStatus;
     }
 }

@@ -10,16 +10,16 @@ import com.google.android.play.core.tasks.Task;
 public interface AppUpdateManager {
 
     /** Completes a downloaded update. */
-    void a();
+    void completeUpdate();
 
     /** Asks the store for this app's update. */
-    Task<AppUpdateInfo> b();
+    Task<AppUpdateInfo> getAppUpdateInfo();
 
     /** Registers a listener for install status changes. */
-    void c(InstallStateUpdatedListener listener);
+    void registerListener(InstallStateUpdatedListener listener);
 
     /** Unregisters a listener. */
-    void e(InstallStateUpdatedListener listener);
+    void unregisterListener(InstallStateUpdatedListener listener);
 
     /** Starts an update flow of the given type; false when the info does not allow it. */
     boolean startUpdateFlowForResult(AppUpdateInfo info, int appUpdateType, Activity activity, int requestCode)

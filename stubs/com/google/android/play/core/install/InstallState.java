@@ -9,8 +9,7 @@ public class InstallState {
         this.installStatus = installStatus;
     }
 
-    /** The install status. */
-    public int d() {
+    public int installStatus() {
         return installStatus;
     }
 }

@@ -41,6 +41,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.OnFailureListener;
@@ -84,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (updateManager != null) {
-            updateManager.e(installListener);
+            updateManager.unregisterListener(installListener);
         }
     }
 
@@ -97,13 +98,13 @@ public class MainActivity extends AppCompatActivity {
             // Exceptions are caught so a state callback never crashes the activity.
             try {
 
-                if (installState.d() == 11) {
+                if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                     showUpdateSnackbar("An update has just been downloaded.", "RESTART");
-                } else if (installState.d() == 4) {
+                } else if (installState.installStatus() == InstallStatus.INSTALLED) {
                     // updateManager is null-checked because this listener is a field, created
                     // before checkForAppUpdate assigns the manager.
                     if (updateManager != null) {
-                        updateManager.e(installListener);
+                        updateManager.unregisterListener(installListener);
                     }
                 }
             } catch (Exception e) {
@@ -117,17 +118,17 @@ public class MainActivity extends AppCompatActivity {
             // Everything below sits inside one try, so a failure while creating or querying the
             // manager never stops onCreate.
             updateManager = AppUpdateManagerFactory.create(this);
-            updateManager.c(installListener);
+            updateManager.registerListener(installListener);
 
-            updateManager.b().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
+            updateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
                 @Override
                 @SuppressLint("WrongConstant")
                 public void onSuccess(AppUpdateInfo appUpdateInfo) {
                     // A flexible update is requested only when one is available and that type is
-                    // allowed. Otherwise the same value 11 that the listener checks also shows the
-                    // restart snackbar.
-                    if (appUpdateInfo.r() == UpdateAvailability.UPDATE_AVAILABLE
-                            && appUpdateInfo.n(AppUpdateType.FLEXIBLE)) {
+                    // allowed. Otherwise a downloaded update, the status that the listener checks,
+                    // also shows the restart snackbar.
+                    if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                            && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                         // Request the update.
                         try {
                             // 201 is the request code that identifies this flow's result.
@@ -135,7 +136,7 @@ public class MainActivity extends AppCompatActivity {
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         }
-                    } else if (appUpdateInfo.m() == 11) {
+                    } else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                         showUpdateSnackbar("An update has just been downloaded.", "RESTART");
                         Log.e("88888 ///", "An update has just been downloaded");
                     } else {
@@ -144,13 +145,13 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
 
-            updateManager.b().addOnFailureListener(new OnFailureListener() {
+            updateManager.getAppUpdateInfo().addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
                     Log.e("888999", "OnFailureListener:");
                 }
             });
-            updateManager.b().addOnCompleteListener(new OnCompleteListener<AppUpdateInfo>() {
+            updateManager.getAppUpdateInfo().addOnCompleteListener(new OnCompleteListener<AppUpdateInfo>() {
                 @Override
                 public void onComplete(Task<AppUpdateInfo> task) {
                     Log.e("888999", "OnCompleteListener: ");
@@ -277,7 +278,7 @@ public class MainActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     if (snackbarAction.equals("RESTART")) {
                         if (updateManager != null) {
-                            updateManager.a();
+                            updateManager.completeUpdate();
                         }
                     }
                 }

@@ -21,6 +21,7 @@ import com.android.vending.PlayStore;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
 import org.junit.After;
@@ -166,11 +167,11 @@ public class MainActivityTest {
         PlayStore.setUpdateAvailable(PKG);
         MainActivity main = AppFlow.start();
         assertRestartSnackbar(main);
-        assertEquals(PlayStore.DOWNLOADED, PlayStore.updateInfo(PKG).m());
+        assertEquals(InstallStatus.DOWNLOADED, PlayStore.updateInfo(PKG).installStatus());
 
         views(main, SNACKBAR_ACTION).get(0).performClick();
         AppFlow.idle(1000);
-        assertEquals(UpdateAvailability.UPDATE_NOT_AVAILABLE, PlayStore.updateInfo(PKG).r());
+        assertEquals(UpdateAvailability.UPDATE_NOT_AVAILABLE, PlayStore.updateInfo(PKG).updateAvailability());
         assertTrue(views(main, SNACKBAR_TEXT).isEmpty());
 
         PlayStore.setUpdateAvailable(PKG);
@@ -189,7 +190,7 @@ public class MainActivityTest {
 
         views(main, SNACKBAR_ACTION).get(0).performClick();
         AppFlow.idle(1000);
-        assertEquals(UpdateAvailability.UPDATE_NOT_AVAILABLE, PlayStore.updateInfo(PKG).r());
+        assertEquals(UpdateAvailability.UPDATE_NOT_AVAILABLE, PlayStore.updateInfo(PKG).updateAvailability());
     }
 
     private static void assertRestartSnackbar(MainActivity main) {

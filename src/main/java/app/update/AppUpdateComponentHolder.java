@@ -2,8 +2,6 @@ package app.update;
 
 import android.content.Context;
 
-import app.update.i;
-
 public final class AppUpdateComponentHolder {
 
     private static AppUpdateComponent component;
@@ -17,7 +15,7 @@ public final class AppUpdateComponentHolder {
         if (component == null) {
 
             ComponentBuilder builder = new ComponentBuilder();
-            builder.setComponent(new i(c.a.b.b.a.c.a_2.b(context)));
+            builder.setComponent(new AppUpdateModule(c.a.b.b.a.c.a_2.b(context)));
             component = builder.build();
         }
 

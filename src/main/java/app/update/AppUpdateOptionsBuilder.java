@@ -1,29 +1,27 @@
 package app.update;
 
-import app.update.d;
-
 /**
- * Builder for d. Both properties must be set before a() or it throws, and each setter may be
- * called again, with the last value winning.
+ * Builder for AppUpdateOptions. Both properties must be set before build() or it throws, and each
+ * setter may be called again, with the last value winning.
  */
-final class AppUpdateOptionsBuilder extends d.a_2 {
+final class AppUpdateOptionsBuilder extends AppUpdateOptions.Builder {
 
     private Integer appUpdateType;
     private Boolean allowAssetPackDeletion;
 
     /**
-     * Boxed so that an unset value stays null and a() can tell it apart from 0.
+     * Boxed so that an unset value stays null and build() can tell it apart from 0.
      */
-    public final d.a_2 setAppUpdateType(int appUpdateType) {
+    public final AppUpdateOptions.Builder setAppUpdateType(int appUpdateType) {
         this.appUpdateType = Integer.valueOf(appUpdateType);
         return this;
     }
 
     /**
-     * Boxed so that an unset flag stays null and a() can tell it apart from false.
+     * Boxed so that an unset flag stays null and build() can tell it apart from false.
      */
     @Override
-    public final d.a_2 b(boolean allowAssetPackDeletion) {
+    public final AppUpdateOptions.Builder setAllowAssetPackDeletion(boolean allowAssetPackDeletion) {
         this.allowAssetPackDeletion = Boolean.valueOf(allowAssetPackDeletion);
         return this;
     }
@@ -33,7 +31,7 @@ final class AppUpdateOptionsBuilder extends d.a_2 {
      * required properties: appUpdateType allowAssetPackDeletion".
      */
     @Override
-    public final d a() {
+    public final AppUpdateOptions build() {
         String missing = "";
         if (this.appUpdateType == null) {
             missing = missing.concat(" appUpdateType");

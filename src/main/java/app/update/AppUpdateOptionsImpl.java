@@ -1,11 +1,9 @@
 package app.update;
 
-import app.update.d;
-
 /**
  * Immutable value holder. Two instances are equal exactly when both fields match.
  */
-final class AppUpdateOptionsImpl extends d {
+final class AppUpdateOptionsImpl extends AppUpdateOptions {
 
     private final int appUpdateType;
     private final boolean allowAssetPackDeletion;
@@ -16,26 +14,26 @@ final class AppUpdateOptionsImpl extends d {
     }
 
     @Override
-    public final boolean a() {
+    public final boolean allowAssetPackDeletion() {
         return this.allowAssetPackDeletion;
     }
 
     @Override
-    public final int b() {
+    public final int appUpdateType() {
         return this.appUpdateType;
     }
 
     /**
-     * Accepts any d, not only this class, and compares through a() and b().
+     * Accepts any AppUpdateOptions, not only this class, and compares through its accessors.
      */
     @Override
     public final boolean equals(Object obj) {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof d) {
-            d appUpdateOptions = (d) obj;
-            if (this.appUpdateType == appUpdateOptions.b() && this.allowAssetPackDeletion == appUpdateOptions.a()) {
+        if (obj instanceof AppUpdateOptions) {
+            AppUpdateOptions appUpdateOptions = (AppUpdateOptions) obj;
+            if (this.appUpdateType == appUpdateOptions.appUpdateType() && this.allowAssetPackDeletion == appUpdateOptions.allowAssetPackDeletion()) {
                 return true;
             }
         }

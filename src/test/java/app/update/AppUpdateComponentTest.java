@@ -32,13 +32,13 @@ public class AppUpdateComponentTest {
     @Test
     public void buildRefusesAMissingModule() {
         IllegalStateException e = assertThrows(IllegalStateException.class, () -> new ComponentBuilder().build());
-        assertEquals("app.update.i must be set", e.getMessage());
+        assertEquals("app.update.AppUpdateModule must be set", e.getMessage());
     }
 
     @Test
     public void flowStartsNothingWhenTheInfoDoesNotAllowIt() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        b_2 service = AppUpdateComponentHolder.getComponent(app).getService();
+        AppUpdateManagerImpl service = AppUpdateComponentHolder.getComponent(app).getService();
         assertFalse(service.startUpdateFlowForResult(PlayStore.updateInfo(app.getPackageName()),
                 AppUpdateType.FLEXIBLE, Robolectric.setupActivity(Activity.class), 201));
     }
@@ -46,13 +46,13 @@ public class AppUpdateComponentTest {
     @Test
     public void optionsBuilderNamesEachMissingPropertyAndOptionsEqualByValue() {
         assertEquals("Missing required properties: appUpdateType allowAssetPackDeletion",
-                assertThrows(IllegalStateException.class, () -> new AppUpdateOptionsBuilder().a()).getMessage());
+                assertThrows(IllegalStateException.class, () -> new AppUpdateOptionsBuilder().build()).getMessage());
         assertEquals("Missing required properties: allowAssetPackDeletion",
-                assertThrows(IllegalStateException.class, () -> new AppUpdateOptionsBuilder().setAppUpdateType(0).a()).getMessage());
+                assertThrows(IllegalStateException.class, () -> new AppUpdateOptionsBuilder().setAppUpdateType(0).build()).getMessage());
         assertEquals("Missing required properties: appUpdateType",
-                assertThrows(IllegalStateException.class, () -> new AppUpdateOptionsBuilder().b(true).a()).getMessage());
+                assertThrows(IllegalStateException.class, () -> new AppUpdateOptionsBuilder().setAllowAssetPackDeletion(true).build()).getMessage());
 
-        d options = new AppUpdateOptionsBuilder().setAppUpdateType(1).b(false).a();
+        AppUpdateOptions options = new AppUpdateOptionsBuilder().setAppUpdateType(1).setAllowAssetPackDeletion(false).build();
         assertEquals(new AppUpdateOptionsImpl(1, false), options);
         assertEquals(new AppUpdateOptionsImpl(1, false).hashCode(), options.hashCode());
         assertNotEquals(new AppUpdateOptionsImpl(1, true), options);

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.google.android.play.core.internal.b0;
 
 /**
- * Provides one of three parts, chosen by the constructor: the store t, the handler e, or the
- * service b_2 around the manager g.
+ * Provides one of three parts, chosen by the constructor: the store client, the handler, or
+ * the update manager around the listener manager.
  */
 @SuppressWarnings("rawtypes")
-final class j implements b0 {
+final class PartProvider implements b0 {
 
     private static final int STORE = 0;
     private static final int HANDLER = 1;
@@ -17,21 +17,21 @@ final class j implements b0 {
 
     private final int part;
     private final b0<Context> contextProvider;
-    private final b0<g> managerProvider;
+    private final b0<InstallListenerManager> managerProvider;
 
-    j(b0<Context> contextProvider, char[] store) {
+    PartProvider(b0<Context> contextProvider, char[] store) {
         this(STORE, contextProvider, null);
     }
 
-    j(b0<Context> contextProvider, byte[] handler) {
+    PartProvider(b0<Context> contextProvider, byte[] handler) {
         this(HANDLER, contextProvider, null);
     }
 
-    j(b0<g> managerProvider) {
+    PartProvider(b0<InstallListenerManager> managerProvider) {
         this(SERVICE, null, managerProvider);
     }
 
-    private j(int part, b0<Context> contextProvider, b0<g> managerProvider) {
+    private PartProvider(int part, b0<Context> contextProvider, b0<InstallListenerManager> managerProvider) {
         this.part = part;
         this.contextProvider = contextProvider;
         this.managerProvider = managerProvider;
@@ -41,11 +41,11 @@ final class j implements b0 {
     public Object a() {
         switch (part) {
             case STORE:
-                return new t(contextProvider.a());
+                return new StoreClient(contextProvider.a());
             case HANDLER:
-                return new e(contextProvider.a());
+                return new MainThreadHandler(contextProvider.a());
             default:
-                return new b_2(managerProvider.a());
+                return new AppUpdateManagerImpl(managerProvider.a());
         }
     }
 }

@@ -7,11 +7,11 @@ import com.google.android.play.core.internal.b0;
 /**
  * Provides the module's context.
  */
-final class k implements b0<Context> {
+final class ContextProvider implements b0<Context> {
 
-    private final i module;
+    private final AppUpdateModule module;
 
-    k(i module) {
+    ContextProvider(AppUpdateModule module) {
         this.module = module;
     }
 

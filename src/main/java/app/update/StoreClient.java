@@ -8,25 +8,25 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 /**
  * This app's side of the store: asks it about this package's update.
  */
-final class t {
+final class StoreClient {
 
     private final String packageName;
 
-    t(Context context) {
+    StoreClient(Context context) {
         this.packageName = context.getPackageName();
     }
 
-    AppUpdateInfo a() {
+    AppUpdateInfo updateInfo() {
         return PlayStore.updateInfo(packageName);
     }
 
     /** Downloads the update; false when there is none. */
-    boolean b() {
+    boolean download() {
         return PlayStore.download(packageName);
     }
 
     /** Installs the downloaded update; false when none is downloaded. */
-    boolean c() {
+    boolean install() {
         return PlayStore.install(packageName);
     }
 }

@@ -8,25 +8,25 @@ import java.util.ArrayList;
 /**
  * Keeps the install listeners and tells them of each status change, through the handler.
  */
-final class g {
+final class InstallListenerManager {
 
-    final r state;
-    private final e handler;
+    final UpdateState state;
+    private final MainThreadHandler handler;
 
-    g(r state, e handler) {
+    InstallListenerManager(UpdateState state, MainThreadHandler handler) {
         this.state = state;
         this.handler = handler;
     }
 
-    void a(InstallStateUpdatedListener listener) {
+    void registerListener(InstallStateUpdatedListener listener) {
         state.listeners.add(listener);
     }
 
-    void b(InstallStateUpdatedListener listener) {
+    void unregisterListener(InstallStateUpdatedListener listener) {
         state.listeners.remove(listener);
     }
 
-    void c(int installStatus) {
+    void postInstallStatus(int installStatus) {
         handler.post(() -> {
             // A copy, since a listener may unregister itself while it is told.
             for (InstallStateUpdatedListener listener : new ArrayList<>(state.listeners)) {

@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * The component's module: holds the application context that its providers hand on.
  */
-final class i {
+final class AppUpdateModule {
 
     final Context context;
 
-    i(Context context) {
+    AppUpdateModule(Context context) {
         this.context = context;
     }
 }

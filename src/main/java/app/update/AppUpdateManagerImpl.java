@@ -11,36 +11,36 @@ import com.google.android.play.core.tasks.Task;
 /**
  * The update manager that AppUpdateManagerFactory hands out.
  */
-public final class b_2 implements AppUpdateManager {
+public final class AppUpdateManagerImpl implements AppUpdateManager {
 
-    private final g manager;
+    private final InstallListenerManager manager;
 
-    b_2(g manager) {
+    AppUpdateManagerImpl(InstallListenerManager manager) {
         this.manager = manager;
     }
 
     @Override
     public void completeUpdate() {
-        if (manager.state.store.c()) {
-            manager.c(InstallStatus.INSTALLED);
+        if (manager.state.store.install()) {
+            manager.postInstallStatus(InstallStatus.INSTALLED);
         }
     }
 
     @Override
     public Task<AppUpdateInfo> getAppUpdateInfo() {
         Task<AppUpdateInfo> task = new Task<>();
-        task.setResult(manager.state.store.a());
+        task.setResult(manager.state.store.updateInfo());
         return task;
     }
 
     @Override
     public void registerListener(InstallStateUpdatedListener listener) {
-        manager.a(listener);
+        manager.registerListener(listener);
     }
 
     @Override
     public void unregisterListener(InstallStateUpdatedListener listener) {
-        manager.b(listener);
+        manager.unregisterListener(listener);
     }
 
     /**
@@ -48,11 +48,11 @@ public final class b_2 implements AppUpdateManager {
      */
     @Override
     public boolean startUpdateFlowForResult(AppUpdateInfo info, int appUpdateType, Activity activity, int requestCode) {
-        d options = new AppUpdateOptionsBuilder().setAppUpdateType(appUpdateType).b(false).a();
-        if (!info.isUpdateTypeAllowed(options.b()) || !manager.state.store.b()) {
+        AppUpdateOptions options = new AppUpdateOptionsBuilder().setAppUpdateType(appUpdateType).setAllowAssetPackDeletion(false).build();
+        if (!info.isUpdateTypeAllowed(options.appUpdateType()) || !manager.state.store.download()) {
             return false;
         }
-        manager.c(InstallStatus.DOWNLOADED);
+        manager.postInstallStatus(InstallStatus.DOWNLOADED);
         return true;
     }
 }

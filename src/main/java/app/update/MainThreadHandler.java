@@ -6,9 +6,9 @@ import android.os.Handler;
 /**
  * Runs install status changes on the main looper.
  */
-final class e extends Handler {
+final class MainThreadHandler extends Handler {
 
-    e(Context context) {
+    MainThreadHandler(Context context) {
         super(context.getMainLooper());
     }
 }

@@ -8,12 +8,12 @@ import java.util.List;
 /**
  * The update's state: the store behind it and the listeners registered for its install status.
  */
-final class r {
+final class UpdateState {
 
-    final t store;
+    final StoreClient store;
     final List<InstallStateUpdatedListener> listeners = new ArrayList<>();
 
-    r(t store) {
+    UpdateState(StoreClient store) {
         this.store = store;
     }
 }

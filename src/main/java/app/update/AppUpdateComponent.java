@@ -1,17 +1,18 @@
 package app.update;
 
 import android.content.Context;
-import com.google.android.play.core.internal.a0;
-import com.google.android.play.core.internal.b0;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 public final class AppUpdateComponent {
 
-    private b0<Context> contextProvider;
-    private b0<StoreClient> storeProvider;
-    private b0<UpdateState> stateProvider;
-    private b0<MainThreadHandler> handlerProvider;
-    private b0<InstallListenerManager> managerProvider;
-    private b0<AppUpdateManagerImpl> serviceProvider;
+    private Provider<Context> contextProvider;
+    private Provider<StoreClient> storeProvider;
+    private Provider<UpdateState> stateProvider;
+    private Provider<MainThreadHandler> handlerProvider;
+    private Provider<InstallListenerManager> managerProvider;
+    private Provider<AppUpdateManagerImpl> serviceProvider;
 
     /**
      * Each provider is built from the ones assigned above it, so reordering these lines would hand
@@ -22,24 +23,24 @@ public final class AppUpdateComponent {
         this.contextProvider = new ContextProvider(component);
 
         // the null array argument only selects which PartProvider constructor is used
-        this.storeProvider = a0.b(new PartProvider(this.contextProvider, (char[]) null));
+        this.storeProvider = DoubleCheck.provider(new PartProvider(this.contextProvider, (char[]) null));
 
         // Depends on both contextProvider and storeProvider, which must already be set.
-        this.stateProvider = a0.b(new UpdateStateProvider(this.contextProvider, this.storeProvider));
+        this.stateProvider = DoubleCheck.provider(new UpdateStateProvider(this.contextProvider, this.storeProvider));
 
-        this.handlerProvider = a0.b(new PartProvider(this.contextProvider, (byte[]) null));
+        this.handlerProvider = DoubleCheck.provider(new PartProvider(this.contextProvider, (byte[]) null));
 
-        this.managerProvider = a0.b(new InstallListenerManagerProvider(this.stateProvider, this.handlerProvider, this.contextProvider));
+        this.managerProvider = DoubleCheck.provider(new InstallListenerManagerProvider(this.stateProvider, this.handlerProvider, this.contextProvider));
 
         // The outermost provider. getService reads only this one, and it depends on
         // managerProvider.
-        this.serviceProvider = a0.b(new PartProvider(this.managerProvider));
+        this.serviceProvider = DoubleCheck.provider(new PartProvider(this.managerProvider));
     }
 
     /**
-     * Returns whatever serviceProvider.a() yields, and every call goes through the same provider.
+     * Returns whatever serviceProvider.get() yields, and every call goes through the same provider.
      */
     public final AppUpdateManagerImpl getService() {
-        return this.serviceProvider.a();
+        return this.serviceProvider.get();
     }
 }

@@ -15,7 +15,7 @@ public final class AppUpdateComponentHolder {
         if (component == null) {
 
             ComponentBuilder builder = new ComponentBuilder();
-            builder.setComponent(new AppUpdateModule(c.a.b.b.a.c.a_2.b(context)));
+            builder.setComponent(new AppUpdateModule(context.getApplicationContext()));
             component = builder.build();
         }
 

@@ -1,6 +1,6 @@
 package app.update;
 
-import com.google.android.play.core.internal.n;
+import dagger.internal.Preconditions;
 
 public final class ComponentBuilder {
 
@@ -11,9 +11,9 @@ public final class ComponentBuilder {
     }
 
     public final AppUpdateComponent build() {
-        // build passes whatever setComponent stored, null included, to n.b, so setComponent must
-        // run first.
-        n.b(component, AppUpdateModule.class);
+        // build passes whatever setComponent stored, null included, to
+        // Preconditions.checkBuilderRequirement, so setComponent must run first.
+        Preconditions.checkBuilderRequirement(component, AppUpdateModule.class);
         return new AppUpdateComponent(component);
     }
 }

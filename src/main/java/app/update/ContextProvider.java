@@ -2,12 +2,12 @@ package app.update;
 
 import android.content.Context;
 
-import com.google.android.play.core.internal.b0;
+import dagger.internal.Provider;
 
 /**
  * Provides the module's context.
  */
-final class ContextProvider implements b0<Context> {
+final class ContextProvider implements Provider<Context> {
 
     private final AppUpdateModule module;
 
@@ -16,7 +16,7 @@ final class ContextProvider implements b0<Context> {
     }
 
     @Override
-    public Context a() {
+    public Context get() {
         return module.context;
     }
 }

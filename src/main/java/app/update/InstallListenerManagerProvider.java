@@ -2,23 +2,23 @@ package app.update;
 
 import android.content.Context;
 
-import com.google.android.play.core.internal.b0;
+import dagger.internal.Provider;
 
 /**
  * Provides the manager from the state and the handler; the context is not needed for it.
  */
-final class InstallListenerManagerProvider implements b0<InstallListenerManager> {
+final class InstallListenerManagerProvider implements Provider<InstallListenerManager> {
 
-    private final b0<UpdateState> stateProvider;
-    private final b0<MainThreadHandler> handlerProvider;
+    private final Provider<UpdateState> stateProvider;
+    private final Provider<MainThreadHandler> handlerProvider;
 
-    InstallListenerManagerProvider(b0<UpdateState> stateProvider, b0<MainThreadHandler> handlerProvider, b0<Context> contextProvider) {
+    InstallListenerManagerProvider(Provider<UpdateState> stateProvider, Provider<MainThreadHandler> handlerProvider, Provider<Context> contextProvider) {
         this.stateProvider = stateProvider;
         this.handlerProvider = handlerProvider;
     }
 
     @Override
-    public InstallListenerManager a() {
-        return new InstallListenerManager(stateProvider.a(), handlerProvider.a());
+    public InstallListenerManager get() {
+        return new InstallListenerManager(stateProvider.get(), handlerProvider.get());
     }
 }

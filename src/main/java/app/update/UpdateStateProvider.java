@@ -2,21 +2,21 @@ package app.update;
 
 import android.content.Context;
 
-import com.google.android.play.core.internal.b0;
+import dagger.internal.Provider;
 
 /**
  * Provides the update state. It keeps the store; the context is not needed for it.
  */
-final class UpdateStateProvider implements b0<UpdateState> {
+final class UpdateStateProvider implements Provider<UpdateState> {
 
-    private final b0<StoreClient> storeProvider;
+    private final Provider<StoreClient> storeProvider;
 
-    UpdateStateProvider(b0<Context> contextProvider, b0<StoreClient> storeProvider) {
+    UpdateStateProvider(Provider<Context> contextProvider, Provider<StoreClient> storeProvider) {
         this.storeProvider = storeProvider;
     }
 
     @Override
-    public UpdateState a() {
-        return new UpdateState(storeProvider.a());
+    public UpdateState get() {
+        return new UpdateState(storeProvider.get());
     }
 }

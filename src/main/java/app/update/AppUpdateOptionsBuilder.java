@@ -13,7 +13,7 @@ final class AppUpdateOptionsBuilder extends AppUpdateOptions.Builder {
      * Boxed so that an unset value stays null and build() can tell it apart from 0.
      */
     public final AppUpdateOptions.Builder setAppUpdateType(int appUpdateType) {
-        this.appUpdateType = Integer.valueOf(appUpdateType);
+        this.appUpdateType = appUpdateType;
         return this;
     }
 
@@ -22,7 +22,7 @@ final class AppUpdateOptionsBuilder extends AppUpdateOptions.Builder {
      */
     @Override
     public final AppUpdateOptions.Builder setAllowAssetPackDeletion(boolean allowAssetPackDeletion) {
-        this.allowAssetPackDeletion = Boolean.valueOf(allowAssetPackDeletion);
+        this.allowAssetPackDeletion = allowAssetPackDeletion;
         return this;
     }
 
@@ -37,12 +37,11 @@ final class AppUpdateOptionsBuilder extends AppUpdateOptions.Builder {
             missing = missing.concat(" appUpdateType");
         }
         if (this.allowAssetPackDeletion == null) {
-            missing = String.valueOf(missing).concat(" allowAssetPackDeletion");
+            missing = missing.concat(" allowAssetPackDeletion");
         }
         if (missing.isEmpty()) {
-            return new AppUpdateOptionsImpl(this.appUpdateType.intValue(), this.allowAssetPackDeletion.booleanValue());
+            return new AppUpdateOptionsImpl(this.appUpdateType, this.allowAssetPackDeletion);
         }
-        String valueOf = String.valueOf(missing);
-        throw new IllegalStateException(valueOf.length() != 0 ? "Missing required properties:".concat(valueOf) : new String("Missing required properties:"));
+        throw new IllegalStateException("Missing required properties:".concat(missing));
     }
 }

@@ -45,19 +45,17 @@ final class AppUpdateOptionsImpl extends AppUpdateOptions {
         // For the flag, true gives 1231 and false gives 1237, the same values Boolean.hashCode
         // uses. The multiply wraps on int overflow for most appUpdateType values, which only
         // scrambles the hash.
-        return ((((this.appUpdateType ^ 1000003) * 1000003) ^ (true != this.allowAssetPackDeletion ? 1237 : 1231)));
+        return ((this.appUpdateType ^ 1000003) * 1000003) ^ (this.allowAssetPackDeletion ? 1231 : 1237);
     }
 
     @Override
     public final String toString() {
-        int i = this.appUpdateType;
-        boolean z = this.allowAssetPackDeletion;
         // 73 is only a starting capacity, and the builder grows if the text is longer.
         StringBuilder stringBuilder = new StringBuilder(73);
         stringBuilder.append("AppUpdateOptions{appUpdateType=");
-        stringBuilder.append(i);
+        stringBuilder.append(this.appUpdateType);
         stringBuilder.append(", allowAssetPackDeletion=");
-        stringBuilder.append(z);
+        stringBuilder.append(this.allowAssetPackDeletion);
         stringBuilder.append("}");
         return stringBuilder.toString();
     }

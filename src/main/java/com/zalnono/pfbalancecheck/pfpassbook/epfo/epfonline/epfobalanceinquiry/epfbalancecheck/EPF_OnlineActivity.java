@@ -147,10 +147,9 @@ public class EPF_OnlineActivity extends AppCompatActivity {
      */
     void openItem(View view, int position) {
 
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedPreferences1 = getSharedPreferences("MyPref", 0);
+        SharedPreferences prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
 
-        SharedPreferences.Editor editor = sharedPreferences1.edit();
+        SharedPreferences.Editor editor = prefs.edit();
         editor.putString("name", items.get(position).getTitle());
         // apply writes to disk in the background. Readers of "MyPref" in this process see the new
         // name at once.

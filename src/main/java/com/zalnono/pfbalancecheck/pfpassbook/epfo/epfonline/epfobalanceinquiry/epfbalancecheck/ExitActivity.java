@@ -41,7 +41,7 @@ public class ExitActivity extends AppCompatActivity {
                 ExitActivity.this,
                 getString(R.string.openAppId),
                 new AdRequest.Builder().build(),
-                1,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 appOpenAdCallback
         );
     }

@@ -264,7 +264,7 @@ public class HomeActivity extends AppCompatActivity {
 
         menuRecycler.setHasFixedSize(true);
         // A span count of 1 makes the grid a single vertical column.
-        menuRecycler.setLayoutManager(new GridLayoutManager(this, (1), GridLayoutManager.VERTICAL, false));
+        menuRecycler.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false));
         menuRecycler.addOnItemTouchListener(new RecyclerClickListener(this, new RecyclerClickListener.ItemClickCallback() {
             @Override
             public void onItemClick(final View view, final int position) {

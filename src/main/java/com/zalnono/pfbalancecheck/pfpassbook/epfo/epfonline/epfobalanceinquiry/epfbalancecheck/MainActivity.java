@@ -182,11 +182,11 @@ public class MainActivity extends AppCompatActivity {
      */
     private void shareApp() {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.fi_icon);
-        String extr = getExternalCacheDir() + "/shareimage.jpg";
-        File mypath = new File(extr);
+        String imageFilePath = getExternalCacheDir() + "/shareimage.jpg";
+        File imageFile = new File(imageFilePath);
         FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(mypath);
+            fos = new FileOutputStream(imageFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
         } catch (Exception e) {
@@ -198,7 +198,7 @@ public class MainActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-        String imagePath = mypath.getPath();
+        String imagePath = imageFile.getPath();
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The authority must equal the one given to this package's FileProvider

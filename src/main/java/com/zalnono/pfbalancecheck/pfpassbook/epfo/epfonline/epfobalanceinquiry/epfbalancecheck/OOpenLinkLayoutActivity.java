@@ -66,15 +66,15 @@ public class OOpenLinkLayoutActivity extends AppCompatActivity {
         // true. The loader requests in its constructor, so no reference is kept.
         boolean isAd = getIntent().getBooleanExtra("Ad", false);
         if (isAd){
-            FbNativeBannerLoader nativeBannerLoader = new FbNativeBannerLoader(this,findViewById(R.id.native_banner_ad_container_three));
+            new FbNativeBannerLoader(this,findViewById(R.id.native_banner_ad_container_three));
         }
         title = getIntent().getStringExtra("name");
         detail = getIntent().getStringExtra("detail");
 
-        TextView view = findViewById(R.id.link_title_tv);
+        TextView titleView = findViewById(R.id.link_title_tv);
         backButton = findViewById(R.id.back);
-        TextView mdetail = findViewById(R.id.detail_tv);
-        mdetail.setText(detail);
+        TextView detailView = findViewById(R.id.detail_tv);
+        detailView.setText(detail);
 
         SharedPreferences sp = getSharedPreferences("MyPref", MODE_PRIVATE);
 
@@ -84,7 +84,7 @@ public class OOpenLinkLayoutActivity extends AppCompatActivity {
 
             String title = sp.getString("name", "EPF Balance");
             setTitle(title);
-            view.setText(title);
+            titleView.setText(title);
         }
 
         if (name1 != null) {

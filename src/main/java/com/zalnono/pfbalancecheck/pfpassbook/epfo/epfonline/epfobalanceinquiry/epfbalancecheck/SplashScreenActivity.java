@@ -22,7 +22,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
  */
 public class SplashScreenActivity extends AppCompatActivity {
 
-    private AppOpenAd.AppOpenAdLoadCallback appOpenAd;
+    private AppOpenAd.AppOpenAdLoadCallback appOpenAdCallback;
     private final Handler handler = new Handler();
 
     @Override
@@ -46,7 +46,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     private void loadAppOpenAd() {
 
-        appOpenAd = new AppOpenAd.AppOpenAdLoadCallback() {
+        appOpenAdCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
@@ -111,7 +111,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         };
 
 
-        AppOpenAd.load(this, getString(R.string.ap_ad_unit_id), new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, appOpenAd);
+        AppOpenAd.load(this, getString(R.string.ap_ad_unit_id), new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, appOpenAdCallback);
     }
 
 

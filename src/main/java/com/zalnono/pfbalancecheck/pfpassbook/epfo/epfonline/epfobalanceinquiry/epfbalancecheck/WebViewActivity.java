@@ -49,12 +49,12 @@ public class WebViewActivity extends AppCompatActivity {
 
         interstitial = new AdMobInterstitialLoader(this);
 
-        BannerAdLoader bannerAdLoader = new BannerAdLoader(this, findViewById(R.id.banner_ad_view_container));
+        new BannerAdLoader(this, findViewById(R.id.banner_ad_view_container));
 
         intent = getIntent();
 
 
-        TextView view = findViewById(R.id.title_tv);
+        TextView titleView = findViewById(R.id.title_tv);
         ImageView backButton = findViewById(R.id.back);
 
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -77,7 +77,7 @@ public class WebViewActivity extends AppCompatActivity {
         if (sp.getString("name", null) != null) {
 
             String title = sp.getString("name", "Digital Services India");
-            view.setText(title);
+            titleView.setText(title);
         }
 
 

@@ -79,13 +79,13 @@ public class AdMobInterstitialLoader {
 
     }
 
-    public void showInterstitial(AdMobClosedCallback _closeCallback) {
+    public void showInterstitial(AdMobClosedCallback callback) {
         // Stored first because the dismiss callback reads this field after show returns.
-        closeCallback = _closeCallback;
+        closeCallback = callback;
         if (interstitial != null && shouldShow) {
             interstitial.show(activity);
         } else {
-            _closeCallback.onClosed();
+            callback.onClosed();
         }
     }
 

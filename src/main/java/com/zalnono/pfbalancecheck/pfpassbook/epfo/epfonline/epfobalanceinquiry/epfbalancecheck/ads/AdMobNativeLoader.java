@@ -16,7 +16,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -64,7 +63,7 @@ public class AdMobNativeLoader {
                 NativeAdView view = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_mob_native_layout, null);
 
                 // Set the media view.
-                view.setMediaView((MediaView) view.findViewById(R.id.ad_media));
+                view.setMediaView(view.findViewById(R.id.ad_media));
 
                 // Set other ad assets.
                 view.setHeadlineView(view.findViewById(R.id.ad_headline));
@@ -139,12 +138,12 @@ public class AdMobNativeLoader {
 
                 // A lifecycle callback is attached only when the ad carries video, and it only
                 // logs when playback ends.
-                VideoController vc = nativeAd.getMediaContent().getVideoController();
+                VideoController videoController = nativeAd.getMediaContent().getVideoController();
 
                 // Log whether or not this ad has a video asset.
-                if (vc.hasVideoContent()) {
+                if (videoController.hasVideoContent()) {
 
-                    vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+                    videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                         @Override
                         public void onVideoEnd() {
                             Log.e("adlog", "admob native ad " + " Video status: Video playback has ended.");

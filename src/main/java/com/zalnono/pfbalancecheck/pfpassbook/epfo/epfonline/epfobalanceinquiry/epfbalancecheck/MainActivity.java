@@ -198,12 +198,11 @@ public class MainActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-        String imagePath = imageFile.getPath();
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The authority must equal the one given to this package's FileProvider
         // ("<package>.provider"), or getUriForFile throws IllegalArgumentException.
-        Uri uri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", new File(imagePath));
+        Uri uri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", imageFile);
 
         String mime = "*/*";
         MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
